@@ -1,0 +1,5 @@
+// Stand-in for the game.
+package net.minecraft.entity.ai.attributes;
+
+public interface IAttribute {
+}

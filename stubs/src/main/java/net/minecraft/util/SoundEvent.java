@@ -1,0 +1,5 @@
+// Stand-in for the game.
+package net.minecraft.util;
+
+public class SoundEvent {
+}
