@@ -37,9 +37,6 @@ public class LivingEntity extends Entity {
 
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
-        if (!func_70089_S()) {
-            return false;
-        }
         health = Math.max(0, health - amount);
         return true;
     }

@@ -27,10 +27,7 @@ public class LootContext {
         }
 
         public <T> Builder func_216021_b(LootParameter<T> parameter, T value) {
-            if (value != null) {
-                parameters.put(parameter, value);
-            }
-            return this;
+            return func_216015_a(parameter, value);
         }
 
         @SuppressWarnings("unchecked")
