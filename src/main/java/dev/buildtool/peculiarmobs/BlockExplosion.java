@@ -51,6 +51,7 @@ public class BlockExplosion extends Explosion {
     protected final double field_77282_d;
     protected final Mode field_222260_b;
     protected final Float field_77280_f;
+    protected final boolean causesFire;
     /**
      * Filled by func_77278_a, then removed and dropped by func_77279_a; func_180342_d empties it.
      */
@@ -83,6 +84,7 @@ public class BlockExplosion extends Explosion {
         this.field_77285_c = yIn;
         this.field_77282_d = zIn;
         this.field_77280_f = sizeIn;
+        this.causesFire = causesFireIn;
         this.position = new Vec3d(this.field_77284_b, this.field_77285_c, this.field_77282_d);
         this.field_199593_j = DamageSource.func_94539_a(this);
     }
@@ -296,9 +298,9 @@ public class BlockExplosion extends Explosion {
             }
         }
 
-        if (!this.field_77287_j.field_72995_K) {
+        if (this.causesFire && !this.field_77287_j.field_72995_K) {
             for (BlockPos blockpos2 : this.field_77281_g) {
-                // One in three affected positions that are now air, above a block passing
+                // With fire, one in three affected positions that are now air, above a block passing
                 // func_200015_d, get randomBlock(). This runs even in Mode.NONE, where only
                 // positions that were already air qualify.
                 if (this.field_77287_j.func_201674_k().nextInt(3) == 0 && this.field_77287_j.func_180495_p(blockpos2).isAir(this.field_77287_j, blockpos2) && this.field_77287_j.func_180495_p(blockpos2.func_177977_b()).func_200015_d(this.field_77287_j, blockpos2.func_177977_b())) {

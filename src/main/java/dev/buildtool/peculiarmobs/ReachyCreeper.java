@@ -15,7 +15,7 @@ import net.minecraftforge.event.ForgeEventFactory;
 public class ReachyCreeper extends CreeperEntity {
     /**
      * Fuse counter kept by this class. Each tick adds func_70832_p(), floored at 0, and it
-     * explodes at 30.
+     * explodes at 30 on the server.
      */
     protected int field_70833_d;
 
@@ -47,13 +47,17 @@ public class ReachyCreeper extends CreeperEntity {
     }
 
     private void explode() {
+        if (this.field_70170_p.field_72995_K) {
+            return;
+        }
         // With mob griefing denied, Mode.NONE leaves blocks intact.
         Explosion.Mode mode = ForgeEventFactory.getMobGriefingEvent(this.field_70170_p, this) ? this.explosionType() : Explosion.Mode.NONE;
         this.field_70729_aU = true;
         Explosion explosion = this.createExplosion(mode);
-        // If the start event is cancelled, the creeper survives with the counter at 30, so a later
-        // tick tries again.
+        // If the start event is cancelled, the creeper survives, no longer dead, with the counter at
+        // 30, so a later tick tries again.
         if (ForgeEventFactory.onExplosionStart(this.field_70170_p, explosion)) {
+            this.field_70729_aU = false;
             return;
         }
         explosion.func_77278_a();

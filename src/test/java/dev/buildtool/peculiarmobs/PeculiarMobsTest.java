@@ -96,6 +96,19 @@ class PeculiarMobsTest {
         assertEquals(1, Example.count(world, Blocks.field_150486_ae));
         assertTrue(Example.count(world, Blocks.field_150480_ab) > 0);
         assertTrue(player.func_110143_aJ() < 20 && player.func_213322_ci().x > 0);
+
+        // On the client the fuse runs out without a blast.
+        creeper = Entities.creeper2EntityType.func_200721_a(new World(true) {
+        });
+        creeper.func_146079_cb();
+        assertEquals(100, Example.tickUntilGone(creeper));
+
+        // An explosion made without fire sets none.
+        world = Example.stoneFloor();
+        Explosion fireless = new BlockExplosion(world, null, 0.5, 1, 0.5, 3);
+        fireless.func_77278_a();
+        fireless.func_77279_a(false);
+        assertEquals(0, Example.count(world, Blocks.field_150480_ab));
     }
 
     @Test
