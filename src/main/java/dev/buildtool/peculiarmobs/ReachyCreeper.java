@@ -17,7 +17,7 @@ public class ReachyCreeper extends CreeperEntity {
      * Fuse counter kept by this class. Each tick adds func_70832_p(), floored at 0, and it
      * explodes at 30 on the server.
      */
-    protected int field_70833_d;
+    protected int timeSinceIgnited;
 
     public ReachyCreeper(EntityType<? extends CreeperEntity> type, World worldIn) {
         super(type, worldIn);
@@ -29,16 +29,16 @@ public class ReachyCreeper extends CreeperEntity {
             if (this.func_146078_ca()) {
                 this.func_70829_a(1);
             }
-            int i = this.func_70832_p();
-            if (i > 0 && field_70833_d == 0) {
+            int state = this.func_70832_p();
+            if (state > 0 && timeSinceIgnited == 0) {
                 this.func_184185_a(SoundEvents.field_187572_ar, 1.0F, 0.5F);
             }
-            this.field_70833_d += i;
-            if (this.field_70833_d < 0)
-                this.field_70833_d = 0;
+            this.timeSinceIgnited += state;
+            if (this.timeSinceIgnited < 0)
+                this.timeSinceIgnited = 0;
             int timeToExplode = 30;
-            if (this.field_70833_d >= timeToExplode) {
-                this.field_70833_d = timeToExplode;
+            if (this.timeSinceIgnited >= timeToExplode) {
+                this.timeSinceIgnited = timeToExplode;
                 this.explode();
             }
         }
@@ -71,8 +71,8 @@ public class ReachyCreeper extends CreeperEntity {
 
     protected Explosion createExplosion(Explosion.Mode mode) {
         // Size 3, doubled to 6 when func_225509_J__ is true.
-        float f = this.func_225509_J__() ? 2.0F : 1.0F;
-        return new BlockExplosion(this.field_70170_p, this, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), 3.0F * f, true, mode);
+        float multiplier = this.func_225509_J__() ? 2.0F : 1.0F;
+        return new BlockExplosion(this.field_70170_p, this, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), 3.0F * multiplier, true, mode);
     }
 
     /**
@@ -102,8 +102,8 @@ public class ReachyCreeper extends CreeperEntity {
      */
     protected Set<PrioritizedGoal> getPrimaryGoals() throws IllegalAccessException {
         // Depends on the goal set being the fourth declared field of the selector's class.
-        Field f = this.field_70714_bg.getClass().getDeclaredFields()[3];
-        f.setAccessible(true);
-        return (Set<PrioritizedGoal>) f.get(this.field_70714_bg);
+        Field field = this.field_70714_bg.getClass().getDeclaredFields()[3];
+        field.setAccessible(true);
+        return (Set<PrioritizedGoal>) field.get(this.field_70714_bg);
     }
 }
