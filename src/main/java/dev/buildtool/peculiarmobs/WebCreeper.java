@@ -15,7 +15,7 @@ public class WebCreeper extends ReachyCreeper {
     @Override
     protected Explosion createExplosion(Explosion.Mode mode) {
         // The fourth-from-last argument is 6.0 when func_225509_J__() is true, otherwise 3.0.
-        BlockExplosion explosion = new BlockExplosion(
+        return new BlockExplosion(
                 field_70170_p,
                 this,
                 func_226277_ct_(),
@@ -31,8 +31,7 @@ public class WebCreeper extends ReachyCreeper {
                 // is made.
                 return Blocks.field_196553_aF.func_176223_P();
             }
-        };
-        return explosion.setSaveBlockEntities(false);
+        }.setSaveBlockEntities(false);
     }
 
     @Override
