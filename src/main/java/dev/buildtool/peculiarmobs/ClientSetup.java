@@ -33,7 +33,7 @@ public class ClientSetup {
                         return texture;
                     }
                 });
-        RenderingRegistry.registerEntityRenderingHandler(Entities.creeper2EntityType,
+        RenderingRegistry.registerEntityRenderingHandler(Entities.reachyCreeperEntityType,
                 (manager) -> new CreeperRenderer(manager) {
                     final ResourceLocation texture = new ResourceLocation(PeculiarMobs.ID, "textures/entity/creeper2.png");
 
@@ -42,7 +42,7 @@ public class ClientSetup {
                         return texture;
                     }
                 });
-        RenderingRegistry.registerEntityRenderingHandler(Entities.skeleton2EntityType,
+        RenderingRegistry.registerEntityRenderingHandler(Entities.reachySkeletonEntityType,
                 (manager) -> new SkeletonRenderer(manager) {
                     final ResourceLocation texture = new ResourceLocation(PeculiarMobs.ID, "textures/entity/skeleton2.png");
 
@@ -51,9 +51,7 @@ public class ClientSetup {
                         return texture;
                     }
                 });
-        // The field name differs from the registry name web_creeper, which matches the texture
-        // file name.
-        RenderingRegistry.registerEntityRenderingHandler(Entities.trapCreeperEntityType,
+        RenderingRegistry.registerEntityRenderingHandler(Entities.webCreeperEntityType,
                 (manager) -> new CreeperRenderer(manager) {
                     final ResourceLocation texture = new ResourceLocation(PeculiarMobs.ID, "textures/entity/web_creeper.png");
 

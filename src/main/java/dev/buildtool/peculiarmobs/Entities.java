@@ -13,9 +13,9 @@ import net.minecraftforge.registries.IForgeRegistry;
  */
 public class Entities {
     static EntityType<FastZombie> fastZombieEntityType;
-    static EntityType<ReachyCreeper> creeper2EntityType;
-    static EntityType<ReachySkeleton> skeleton2EntityType;
-    static EntityType<WebCreeper> trapCreeperEntityType;
+    static EntityType<ReachyCreeper> reachyCreeperEntityType;
+    static EntityType<ReachySkeleton> reachySkeletonEntityType;
+    static EntityType<WebCreeper> webCreeperEntityType;
 
     /**
      * Instance method, so PeculiarMobs registers an Entities object rather than the class.
@@ -30,20 +30,19 @@ public class Entities {
         fastZombieEntityType.setRegistryName(PeculiarMobs.ID, "fast_zombie");
         registry.register(fastZombieEntityType);
 
-        creeper2EntityType = new EntityType<>(ReachyCreeper::new, EntityClassification.MONSTER, true, true,
+        reachyCreeperEntityType = new EntityType<>(ReachyCreeper::new, EntityClassification.MONSTER, true, true,
                 false, false, EntitySize.func_220311_c(0.9f, 1.9f));
-        // Registry names differ from field names, e.g. creeper2 is reachy_creeper.
-        creeper2EntityType.setRegistryName(PeculiarMobs.ID, "reachy_creeper");
-        registry.register(creeper2EntityType);
+        reachyCreeperEntityType.setRegistryName(PeculiarMobs.ID, "reachy_creeper");
+        registry.register(reachyCreeperEntityType);
 
-        skeleton2EntityType = new EntityType<>(ReachySkeleton::new, EntityClassification.MONSTER, true, true,
+        reachySkeletonEntityType = new EntityType<>(ReachySkeleton::new, EntityClassification.MONSTER, true, true,
                 false, false, EntitySize.func_220311_c(0.9f, 1.9f));
-        skeleton2EntityType.setRegistryName(PeculiarMobs.ID, "reachy_skeleton");
-        registry.register(skeleton2EntityType);
+        reachySkeletonEntityType.setRegistryName(PeculiarMobs.ID, "reachy_skeleton");
+        registry.register(reachySkeletonEntityType);
 
-        trapCreeperEntityType = new EntityType<>(WebCreeper::new, EntityClassification.MONSTER, true, true,
+        webCreeperEntityType = new EntityType<>(WebCreeper::new, EntityClassification.MONSTER, true, true,
                 false, false, EntitySize.func_220311_c(0.9f, 1.9f));
-        trapCreeperEntityType.setRegistryName(PeculiarMobs.ID, "web_creeper");
-        registry.register(trapCreeperEntityType);
+        webCreeperEntityType.setRegistryName(PeculiarMobs.ID, "web_creeper");
+        registry.register(webCreeperEntityType);
     }
 }

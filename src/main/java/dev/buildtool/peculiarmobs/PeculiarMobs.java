@@ -36,9 +36,9 @@ public class PeculiarMobs {
             // Arguments are type, weight, min and max group size, e.g. fast zombies come in groups
             // of 1 to 3.
             entryList.add(new Biome.SpawnListEntry(Entities.fastZombieEntityType, 20, 1, 3));
-            entryList.add(new Biome.SpawnListEntry(Entities.creeper2EntityType, 10, 1, 1));
-            entryList.add(new Biome.SpawnListEntry(Entities.skeleton2EntityType, 20, 1, 2));
-            entryList.add(new Biome.SpawnListEntry(Entities.trapCreeperEntityType, 10, 1, 2));
+            entryList.add(new Biome.SpawnListEntry(Entities.reachyCreeperEntityType, 10, 1, 1));
+            entryList.add(new Biome.SpawnListEntry(Entities.reachySkeletonEntityType, 20, 1, 2));
+            entryList.add(new Biome.SpawnListEntry(Entities.webCreeperEntityType, 10, 1, 2));
         });
     }
 }

@@ -79,8 +79,8 @@ public class Example {
                 System.out.println("  follow range " + mob.func_110148_a(SharedMonsterAttributes.field_111265_b).func_111126_e());
             }
         }
-        blast(Entities.creeper2EntityType);
-        blast(Entities.trapCreeperEntityType);
+        blast(Entities.reachyCreeperEntityType);
+        blast(Entities.webCreeperEntityType);
     }
 
     private static void blast(EntityType<? extends ReachyCreeper> type) {

@@ -78,13 +78,13 @@ class PeculiarMobsTest {
 
     @Test
     void reachySkeletonFollowsFrom32Blocks() {
-        assertEquals(32, Entities.skeleton2EntityType.func_200721_a(new ServerWorld())
+        assertEquals(32, Entities.reachySkeletonEntityType.func_200721_a(new ServerWorld())
                 .func_110148_a(SharedMonsterAttributes.field_111265_b).func_111126_e());
     }
 
     @Test
     void reachyCreeperSwellsFromFourBlocksAndBlastsOnceAfterItsOwnFuse() throws IllegalAccessException {
-        ReachyCreeper creeper = Example.scene(Entities.creeper2EntityType, 5);
+        ReachyCreeper creeper = Example.scene(Entities.reachyCreeperEntityType, 5);
         World world = creeper.field_70170_p;
         LivingEntity player = creeper.func_70638_az();
         assertEquals(1, creeper.getPrimaryGoals().size());
@@ -98,7 +98,7 @@ class PeculiarMobsTest {
         assertTrue(player.func_110143_aJ() < 20 && player.func_213322_ci().x > 0);
 
         // On the client the fuse runs out without a blast.
-        creeper = Entities.creeper2EntityType.func_200721_a(new World(true) {
+        creeper = Entities.reachyCreeperEntityType.func_200721_a(new World(true) {
         });
         creeper.func_146079_cb();
         assertEquals(100, Example.tickUntilGone(creeper));
@@ -113,7 +113,7 @@ class PeculiarMobsTest {
 
     @Test
     void webCreeperDestroysTheChestAndLaysCobwebsWhereFireWouldBe() {
-        ReachyCreeper creeper = Example.scene(Entities.trapCreeperEntityType, 3.5);
+        ReachyCreeper creeper = Example.scene(Entities.webCreeperEntityType, 3.5);
         World world = creeper.field_70170_p;
         assertEquals(31, Example.tickUntilGone(creeper));
         assertEquals(0, Example.count(world, Blocks.field_150486_ae));
@@ -123,14 +123,14 @@ class PeculiarMobsTest {
 
     @Test
     void withoutMobGriefingOrWithACancelledStartNoBlockBreaks() {
-        ReachyCreeper creeper = Example.scene(Entities.creeper2EntityType, 3.5);
+        ReachyCreeper creeper = Example.scene(Entities.reachyCreeperEntityType, 3.5);
         creeper.field_70170_p.mobGriefing = false;
         assertEquals(31, Example.tickUntilGone(creeper));
         assertEquals(FLOOR, Example.count(creeper.field_70170_p, Blocks.field_150348_b));
         assertEquals(Collections.emptyList(), Example.stacks(creeper.field_70170_p));
         assertTrue(creeper.func_70638_az().func_110143_aJ() < 20);
 
-        creeper = Example.scene(Entities.creeper2EntityType, 3.5);
+        creeper = Example.scene(Entities.reachyCreeperEntityType, 3.5);
         cancelStart = true;
         try {
             assertEquals(100, Example.tickUntilGone(creeper));
@@ -145,7 +145,7 @@ class PeculiarMobsTest {
 
     @Test
     void poweredBlastsAreTwiceAsLarge() {
-        for (EntityType<? extends ReachyCreeper> type : Arrays.asList(Entities.creeper2EntityType, Entities.trapCreeperEntityType)) {
+        for (EntityType<? extends ReachyCreeper> type : Arrays.asList(Entities.reachyCreeperEntityType, Entities.webCreeperEntityType)) {
             for (boolean powered : new boolean[]{false, true}) {
                 ReachyCreeper creeper = Example.scene(type, 7);
                 creeper.setPowered(powered);
@@ -161,7 +161,7 @@ class PeculiarMobsTest {
         for (int i = 0; i < 27; i++) {
             world.func_175656_a(new BlockPos(i % 3 - 1, i / 9, i / 3 % 3 - 1), (i == 13 ? Blocks.field_150350_a : Blocks.field_150348_b).func_176223_P());
         }
-        ReachyCreeper creeper = Entities.creeper2EntityType.func_200721_a(world);
+        ReachyCreeper creeper = Entities.reachyCreeperEntityType.func_200721_a(world);
         creeper.func_70107_b(0.5, 1.5, 0.5);
         Explosion explosion = creeper.createExplosion(Explosion.Mode.BREAK);
         explosion.func_77278_a();
@@ -175,7 +175,7 @@ class PeculiarMobsTest {
 
     @Test
     void playersInCreativeFlightOrSpectatingGetNoKnockbackEntry() {
-        ReachyCreeper creeper = Example.scene(Entities.creeper2EntityType, 3);
+        ReachyCreeper creeper = Example.scene(Entities.reachyCreeperEntityType, 3);
         World world = creeper.field_70170_p;
         PlayerEntity creative = player(world, -2.5, 0.5);
         creative.creative = true;
